@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.codec;
+
+/** Shared state of {@code DelegatingWebViewClient}'s slice decoder. */
+final class DecodeState2 {
+    static final Object lock = new Object();
+    static int index;
+}
