@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Message;
 import android.webkit.ClientCertRequest;
@@ -22,9 +21,7 @@ import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,21 +75,10 @@ public class DelegatingWebViewClientTest {
         return new DelegatingWebViewClient(delegate, primary) {};
     }
 
-    private static WebResourceRequest request() {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(URL); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-    }
-
     @Test
     public void primaryHearsEachCallbackBeforeDelegate() {
         DelegatingWebViewClient client = chain(new RecordingClient("delegate", true), new RecordingClient("primary", false));
-        WebResourceRequest request = request();
+        WebResourceRequest request = new WebRequest(URL);
 
         client.doUpdateVisitedHistory(null, URL, false);
         client.onReceivedError(null, request, null);
@@ -149,7 +135,7 @@ public class DelegatingWebViewClientTest {
         DelegatingWebViewClient client = chain(chained, new RecordingClient("primary", true));
 
         assertTrue(client.shouldOverrideUrlLoading(null, URL));
-        assertTrue(client.shouldOverrideUrlLoading(null, request()));
+        assertTrue(client.shouldOverrideUrlLoading(null, new WebRequest(URL)));
 
         assertEquals(Arrays.asList("primary url", "chained url", "primary request", "chained request"), log);
     }
@@ -159,7 +145,7 @@ public class DelegatingWebViewClientTest {
         DelegatingWebViewClient client = chain(new RecordingClient("delegate", true), new RecordingClient("primary", false));
 
         assertTrue(client.shouldOverrideUrlLoading(null, URL));
-        assertTrue(client.shouldOverrideUrlLoading(null, request()));
+        assertTrue(client.shouldOverrideUrlLoading(null, new WebRequest(URL)));
 
         assertEquals(Arrays.asList("primary url", "delegate url", "primary request", "delegate request"), log);
     }
@@ -169,7 +155,7 @@ public class DelegatingWebViewClientTest {
         DelegatingWebViewClient client = chain(new WebViewClient(), new RecordingClient("primary", false));
 
         assertFalse(client.shouldOverrideUrlLoading(null, URL));
-        assertFalse(client.shouldOverrideUrlLoading(null, request()));
+        assertFalse(client.shouldOverrideUrlLoading(null, new WebRequest(URL)));
 
         assertEquals(Arrays.asList("primary url", "primary request"), log);
     }

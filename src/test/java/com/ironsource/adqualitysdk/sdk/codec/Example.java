@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.codec;
 
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class Example {
         client.onPageStarted(null, "https://example.test/", null);
         client.onPageFinished(null, "https://example.test/");
         System.out.println("url form returns " + client.shouldOverrideUrlLoading(null, "https://example.test/a"));
-        System.out.println("request form returns " + client.shouldOverrideUrlLoading(null, new Request("https://example.test/b")));
+        System.out.println("request form returns " + client.shouldOverrideUrlLoading(null, new WebRequest("https://example.test/b")));
     }
 
     /** Prints what reaches it, and answers {@code claims} when asked to take a URL. */
@@ -56,7 +55,7 @@ public class Example {
         }
 
         @Override
-        public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
             System.out.println(name + ": page started " + url);
         }
 
@@ -75,21 +74,5 @@ public class Example {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
-    }
-
-    /** A GET request for a URL, as a WebView hands one to its client. */
-    static final class Request implements WebResourceRequest {
-        private final String url;
-
-        Request(String url) {
-            this.url = url;
-        }
-
-        @Override public Uri getUrl() { return Uri.parse(url); }
-        @Override public boolean isForMainFrame() { return true; }
-        @Override public boolean isRedirect() { return false; }
-        @Override public boolean hasGesture() { return false; }
-        @Override public String getMethod() { return "GET"; }
-        @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
     }
 }
