@@ -50,6 +50,8 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
             result.putOpt(ParamKeys.PLATFORM, platform);
             result.putOpt(ParamKeys.OS_VERSION, osVersion);
             result.putOpt(ParamKeys.LOCALE, locale);
+            result.putOpt(ParamKeys.CARRIER, carrier);
+            result.putOpt(ParamKeys.PUBLISHER, publisher);
         } catch (JSONException ignored) {
             return result;
         }
@@ -396,6 +398,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
                     int sum = sCounter + 71;
                     sStep = sum % 128;
                     if (sum % 2 == 0) {
+                        c = 4;
                         break;
                     }
                     c = 4;
@@ -469,7 +472,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
                     int sum = sCounter + 97;
                     sStep = sum % 128;
                     if (sum % 2 == 0) {
-                        c = 0;
+                        c = 1;
                         break;
                     }
                     c = 1;

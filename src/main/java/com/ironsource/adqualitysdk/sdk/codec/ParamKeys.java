@@ -11,6 +11,8 @@ public final class ParamKeys {
     public static final String PLATFORM = "platform";
     public static final String OS_VERSION = "os_version";
     public static final String LOCALE = "locale";
+    public static final String CARRIER = "carrier";
+    public static final String PUBLISHER = "publisher";
 
     private ParamKeys() {
     }
