@@ -50,12 +50,12 @@ public final class AdConfig
         this.enabled     = def.optBoolean(decodePair(8 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1), (byte) (View.getDefaultSize(0, 0) + 75), "").intern());
 
         float fraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        this.tags = nonNullList(JsonParser.parseArray(def.optJSONArray(decodePair((fraction1 > 0.0F ? 1 : fraction1 == 0.0F ? 0 : -1) + 7, (byte) (7 - TextUtils.indexOf("", "")), "").intern()), new AdConfig$StringParser()));
+        this.tags = nonNullList(JsonParser.parseArray(def.optJSONArray(decodePair((fraction1 > 0.0F ? 1 : fraction1 == 0.0F ? 0 : -1) + 7, (byte) (7 - TextUtils.indexOf("", "")), "").intern()), new StringParser()));
 
-        this.items       = nonNullList(JsonParser.parseArray(def.optJSONArray(decodePair((ViewConfiguration.getScrollBarSize() >> 8) + 5, (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) + 106), "").intern()), new AdConfig$AdUnitParser()));
-        this.mapping     = nonNullMap(JsonParser.parseMap(def.optJSONObject(decodePair((ViewConfiguration.getLongPressTimeout() >> 16) + 6, (byte) (44 - KeyEvent.getDeadChar(0, 0)), "").intern()), new AdConfig$RuleParser()));
+        this.items       = nonNullList(JsonParser.parseArray(def.optJSONArray(decodePair((ViewConfiguration.getScrollBarSize() >> 8) + 5, (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) + 106), "").intern()), new AdUnitParser()));
+        this.mapping     = nonNullMap(JsonParser.parseMap(def.optJSONObject(decodePair((ViewConfiguration.getLongPressTimeout() >> 16) + 6, (byte) (44 - KeyEvent.getDeadChar(0, 0)), "").intern()), new RuleParser()));
         this.overrides   = nonNullMap(JsonParser.parseMap(def.optJSONObject(decodePair(7 - (ViewConfiguration.getTouchSlop() >> 8), (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 67), "").intern()),
-                new AdConfig$ArgumentSpecParser(ctx)));
+                new ArgumentSpecParser(ctx)));
     }
 
     private static List nonNullList(List list) {
@@ -230,4 +230,41 @@ public final class AdConfig
         }
     }
 
+    /** Parses each value of {@link AdConfig}'s tags as a string. */
+    public static final class StringParser implements JsonParser.Parser<String> {
+        @Override
+        public String parse(Object value) {
+            return String.valueOf(value);
+        }
+    }
+
+    /** Parses each of {@link AdConfig}'s items as an {@link AdUnitInfo}. */
+    public static final class AdUnitParser implements JsonParser.Parser<AdUnitInfo> {
+        @Override
+        public AdUnitInfo parse(Object value) {
+            return new AdUnitInfo((JSONObject) value);
+        }
+    }
+
+    /** Parses each entry of {@link AdConfig}'s mapping as an {@link AdRule}. */
+    public static final class RuleParser implements JsonParser.Parser<AdRule> {
+        @Override
+        public AdRule parse(Object value) {
+            return new AdRule((JSONObject) value);
+        }
+    }
+
+    /** Parses each entry of {@link AdConfig}'s overrides as an {@link ArgumentSpec} of the config's context. */
+    public static final class ArgumentSpecParser implements JsonParser.Parser<ArgumentSpec> {
+        private final String context;
+
+        public ArgumentSpecParser(String context) {
+            this.context = context;
+        }
+
+        @Override
+        public ArgumentSpec parse(Object value) {
+            return new ArgumentSpec(context, (JSONObject) value);
+        }
+    }
 }

@@ -174,7 +174,7 @@ public final class BridgeCommands extends BaseCommand {
                             names = getListArg(args, 1);
                         }
 
-                        return new BridgeCommands$Task(names, spec, cb, context);
+                        return new Task(names, spec, cb, context);
                     }
 
                     int next = callCounter + 89;
@@ -226,5 +226,25 @@ public final class BridgeCommands extends BaseCommand {
     // Пробрасывает проверяемое исключение без объявления в throws
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The task that {@link BridgeCommands#createTask} makes: it tells its callback each command. */
+    public static final class Task implements CommandResult {
+        private final List<String> names;
+        private final ArgumentSpec spec;
+        private final CommandCallback callback;
+        private final ScriptContext context;
+
+        public Task(List<String> names, ArgumentSpec spec, CommandCallback callback, ScriptContext context) {
+            this.names = names;
+            this.spec = spec;
+            this.callback = callback;
+            this.context = context;
+        }
+
+        @Override
+        public void onCommand(String command, long value) {
+            callback.onCommand(context, command, value, spec, names);
+        }
     }
 }

@@ -21,16 +21,16 @@ public class JsonParserTest {
 
     @Test
     public void parsesArraysMapsAndStringLists() throws Exception {
-        assertNull(JsonParser.parseArray(null, new AdConfig$StringParser()));
-        assertNull(JsonParser.parseMap(null, new AdConfig$RuleParser()));
+        assertNull(JsonParser.parseArray(null, new AdConfig.StringParser()));
+        assertNull(JsonParser.parseMap(null, new AdConfig.RuleParser()));
 
         assertEquals(Arrays.asList("a", "1"),
-                JsonParser.parseArray(new JSONArray("[\"a\", 1]"), new AdConfig$StringParser()));
+                JsonParser.parseArray(new JSONArray("[\"a\", 1]"), new AdConfig.StringParser()));
 
         Map<String, String> expected = new HashMap<>();
         expected.put("x", "1");
         expected.put("y", "b");
-        assertEquals(expected, JsonParser.parseMap(new JSONObject("{\"x\": 1, \"y\": \"b\"}"), new AdConfig$StringParser()));
+        assertEquals(expected, JsonParser.parseMap(new JSONObject("{\"x\": 1, \"y\": \"b\"}"), new AdConfig.StringParser()));
 
         List<String> urls = new ArrayList<>(Arrays.asList("first"));
         JSONObject json = new JSONObject("{\"urls\": [\"a\", \"b\"]}");
