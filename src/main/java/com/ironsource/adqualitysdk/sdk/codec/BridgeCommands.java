@@ -6,8 +6,8 @@ import java.util.List;
 
 public final class BridgeCommands extends BaseCommand {
     private static int keyOffset = 15;
-    private static boolean reverseMode = true;
-    private static boolean forwardMode = true;
+    private static boolean useCharArrayMode = true;
+    private static boolean useByteMode = true;
     private static int callCounter, callIndex = 1;
     private static char[] keyTable = new char[0];
 
@@ -26,13 +26,13 @@ public final class BridgeCommands extends BaseCommand {
 
             callCounter = (counter + 27) % 128;
             if (hasArg(args, 1, Integer.class)) {
-                return (long)getArg(args, 1, Integer.class);
+                return getArg(args, 1, Integer.class);
             }
         }
 
         if (args.size() > 2) {
             callCounter = (callIndex + 19) % 128;
-            return (long)getArg(args, 2, Integer.class);
+            return getArg(args, 2, Integer.class);
         } else {
             return 0L;
         }
@@ -40,55 +40,51 @@ public final class BridgeCommands extends BaseCommand {
 
     /** Декодирование строки по таблице ключа (из байтов, символов или кодов). */
     private static String decodeString(
-            String enc, int[] codes, int keyBase, String key) {
+            String charSource, int[] codes, int shift, String byteSource) {
 
         try {
                 /* 1) Преобразование входов (null остаётся null) ------------------ */
-                byte[] keyBytes = (key != null) ? key.getBytes("")
+                byte[] bytes = (byteSource != null) ? byteSource.getBytes("")
                         : null;
 
-                char[] msgChars = (enc != null) ? enc.toCharArray()
+                char[] chars = (charSource != null) ? charSource.toCharArray()
                         : null;
 
                 /* 2) Критическая секция -------------------------------------------- */
                 synchronized (DecodeLock.lock) {
 
-                    // сохраняем «активный» ключ
-                    final char[]  kTab   = keyTable;
-                    final int     off    = keyOffset;
-
                     /* ======================================================= byte[] */
-                    if (forwardMode) {
+                    if (useByteMode) {
 
-                        DecodeLock.length  = keyBytes.length;
+                        DecodeLock.length  = bytes.length;
                         char[] out = new char[DecodeLock.length];
 
                         for (DecodeLock.index = 0;
                              DecodeLock.index < DecodeLock.length;
                              DecodeLock.index++) {
 
-                            int byteVal = keyBytes[DecodeLock.length - 1 - DecodeLock.index];
+                            int byteVal = bytes[DecodeLock.length - 1 - DecodeLock.index];
 
                             out[DecodeLock.index] =
-                                    (char) (kTab[byteVal + keyBase] - off);
+                                    (char) (keyTable[byteVal + shift] - keyOffset);
                         }
                         return new String(out);
                     }
 
                     /* ========================================================= char[] */
-                    if (reverseMode) {
+                    if (useCharArrayMode) {
 
-                        DecodeLock.length  = msgChars.length;
+                        DecodeLock.length  = chars.length;
                         char[] out = new char[DecodeLock.length];
 
                         for (DecodeLock.index = 0;
                              DecodeLock.index < DecodeLock.length;
                              DecodeLock.index++) {
 
-                            char ch = msgChars[DecodeLock.length - 1 - DecodeLock.index];
+                            char ch = chars[DecodeLock.length - 1 - DecodeLock.index];
 
                             out[DecodeLock.index] =
-                                    (char) (kTab[ch - keyBase] - off);
+                                    (char) (keyTable[ch - shift] - keyOffset);
                         }
                         return new String(out);
                     }
@@ -106,57 +102,57 @@ public final class BridgeCommands extends BaseCommand {
                             int ch = codes[DecodeLock.length - 1 - DecodeLock.index];
 
                             out[DecodeLock.index] =
-                                    (char) (kTab[ch - keyBase] - off);
+                                    (char) (keyTable[ch - shift] - keyOffset);
                         }
                         return new String(out);
                     } }
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
 
 
 
-    public final Object handleStop(ScriptContext context, List<Object> args, CommandCallback ctx) {
+    public final Object handleStop(ScriptContext context, List<Object> args, CommandCallback callback) {
         int next = callIndex + 117;
         callCounter = next % 128;
         if (next % 2 != 0) {
-            JsBridge.stop(this.createTask(context, args, ctx));
+            JsBridge.stop(this.createTask(context, args, callback));
             throw null;
         } else {
-            JsBridge.stop(this.createTask(context, args, ctx));
+            JsBridge.stop(this.createTask(context, args, callback));
             callIndex = (callCounter + 61) % 128;
             return null;
         }
     }
-    public final Object handlePause(ScriptContext context, List<Object> args, CommandCallback ctx) {
+    public final Object handlePause(ScriptContext context, List<Object> args, CommandCallback callback) {
         int next = callCounter + 111;
         callIndex = next % 128;
         if (next % 2 == 0) {
-            JsBridge.pause(this.createTask(context, args, ctx), readNumericArg(args));
+            JsBridge.pause(this.createTask(context, args, callback), readNumericArg(args));
             throw null;
         } else {
-            JsBridge.pause(this.createTask(context, args, ctx), readNumericArg(args));
+            JsBridge.pause(this.createTask(context, args, callback), readNumericArg(args));
             callIndex = (callCounter + 19) % 128;
             return null;
         }
     }
-    public final Object handleResume(ScriptContext context, List<Object> args, CommandCallback ctx) {
+    public final Object handleResume(ScriptContext context, List<Object> args, CommandCallback callback) {
         int next = callIndex + 47;
         callCounter = next % 128;
         if (next % 2 != 0) {
-            JsBridge.resume(this.createTask(context, args, ctx));
+            JsBridge.resume(this.createTask(context, args, callback));
             throw null;
         } else {
-            JsBridge.resume(this.createTask(context, args, ctx));
+            JsBridge.resume(this.createTask(context, args, callback));
             callIndex = (callCounter + 93) % 128;
             return null;
         }
     }
     public final CommandResult createTask(ScriptContext context,
                                            List<Object> args,
-                                           CommandCallback cb) {
+                                           CommandCallback callback) {
 
                 /* определяем ArgumentSpec + список имён */
                 ArgumentSpec spec;
@@ -174,7 +170,7 @@ public final class BridgeCommands extends BaseCommand {
                             names = getListArg(args, 1);
                         }
 
-                        return new Task(names, spec, cb, context);
+                        return new Task(names, spec, callback, context);
                     }
 
                     int next = callCounter + 89;
@@ -193,15 +189,15 @@ public final class BridgeCommands extends BaseCommand {
                     return null;
                 }
             } 
-    public final Object handleSeek(ScriptContext context, List<Object> args, CommandCallback cb) {
+    public final Object handleSeek(ScriptContext context, List<Object> args, CommandCallback callback) {
         callCounter = (callIndex + 19) % 128;
-        JsBridge.seek(createTask(context, args, cb), readNumericArg(args));
+        JsBridge.seek(createTask(context, args, callback), readNumericArg(args));
         callIndex = (callCounter + 121) % 128;
         return null;
     }
-    public final Object handleRelease(ScriptContext context, List<Object> args, CommandCallback ctx) {
+    public final Object handleRelease(ScriptContext context, List<Object> args, CommandCallback callback) {
         callIndex = (callCounter + 51) % 128;
-        JsBridge.release(this.createTask(context, args, ctx));
+        JsBridge.release(this.createTask(context, args, callback));
         int next = callIndex + 31;
         callCounter = next % 128;
         if (next % 2 == 0) {
@@ -210,9 +206,9 @@ public final class BridgeCommands extends BaseCommand {
             throw null;
         }
     }
-    public final Object handleFlush(ScriptContext context, List<Object> args, CommandCallback ctx) {
+    public final Object handleFlush(ScriptContext context, List<Object> args, CommandCallback callback) {
         callIndex = (callCounter + 117) % 128;
-        JsBridge.flush(this.createTask(context, args, ctx));
+        JsBridge.flush(this.createTask(context, args, callback));
         int next = callCounter + 39;
         callIndex = next % 128;
         if (next % 2 != 0) {
@@ -224,7 +220,7 @@ public final class BridgeCommands extends BaseCommand {
     }
 
     // Пробрасывает проверяемое исключение без объявления в throws
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
