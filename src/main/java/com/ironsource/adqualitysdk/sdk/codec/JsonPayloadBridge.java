@@ -17,19 +17,19 @@ import org.json.JSONObject;
 public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private static int sKeyOffset = 280;
-    private static boolean sFlagA = true;
-    private static boolean sFlagB = true;
+    private static boolean sUseCharArrayMode = true;
+    private static boolean sUseByteMode = true;
     // Rolling counters driving the obfuscated control flow.
     private static int sCounter;
     private static int sStep = 1;
-    private static char[] sCharTable = {};
+    private static char[] sKeyTable = {};
     private static long sSeed = 6757866249858676587L;
 
-    private String app_id;
-    private String user_id;
-    private String session_key;
+    private String appId;
+    private String userId;
+    private String sessionKey;
     private String token;
-    private String device_id;
+    private String deviceId;
     private String region;
     private String appVersion;
     private String platform;
@@ -41,10 +41,10 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
     private JSONObject toJson() {
         JSONObject result = new JSONObject();
         try {
-            result.putOpt(ParamKeys.APP_ID, app_id);
-            result.putOpt(ParamKeys.USER_ID, user_id);
-            result.putOpt(ParamKeys.SESSION_KEY, session_key);
-            result.putOpt(ParamKeys.DEVICE_ID, device_id);
+            result.putOpt(ParamKeys.APP_ID, appId);
+            result.putOpt(ParamKeys.USER_ID, userId);
+            result.putOpt(ParamKeys.SESSION_KEY, sessionKey);
+            result.putOpt(ParamKeys.DEVICE_ID, deviceId);
             result.putOpt(ParamKeys.REGION, region);
             result.putOpt(ParamKeys.APP_VERSION, appVersion);
             result.putOpt(ParamKeys.PLATFORM, platform);
@@ -139,9 +139,8 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private String getOsVersion() {
         int state = sStep = (sCounter + 77) % 128;
-        String value = this.osVersion;
         sCounter = (state + 13) % 128;
-        return value;
+        return this.osVersion;
     }
 
     private void setPlatform(String str) {
@@ -156,9 +155,8 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private String getAppVersion() {
         int state = sStep = (sCounter + 45) % 128;
-        String value = this.appVersion;
         sCounter = (state + 81) % 128;
-        return value;
+        return this.appVersion;
     }
 
     private void setAppVersion(String str) {
@@ -183,7 +181,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
         if (sum % 2 == 0) {
             throw null;
         }
-        return device_id;
+        return deviceId;
     }
 
     private static String getRealString(String source, int key) {
@@ -203,9 +201,8 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private Object getToken() {
         int state = sCounter = (sStep + 61) % 128;
-        String value = this.token;
         sStep = (state + 101) % 128;
-        return value;
+        return this.token;
     }
 
     private void setDeviceId(String str) {
@@ -213,7 +210,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
         int state = sum % 128;
         sCounter = state;
         int parity = sum % 2;
-        this.device_id = str;
+        this.deviceId = str;
         if (parity != 0) {
             int fault = 94 / 0;
         }
@@ -223,7 +220,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private String getUserId() {
         int counter = sCounter;
-        String value = this.user_id;
+        String value = this.userId;
         int sum = counter + 115;
         sStep = sum % 128;
         if (sum % 2 == 0) {
@@ -233,28 +230,25 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
     }
 
     private static String decodeKey(String charSource, int[] codes, int shift, String byteSource) {
-        String result;
         try {
             byte[] bytes = byteSource != null ? byteSource.getBytes("") : null;
             char[] chars = charSource != null ? charSource.toCharArray() : null;
             synchronized (DecodeLock.lock) {
-                char[] table = sCharTable;
-                int keyOffset = sKeyOffset;
-                if (sFlagB) {
+                if (sUseByteMode) {
                     DecodeLock.length = bytes.length;
                     char[] out = new char[DecodeLock.length];
                     DecodeLock.index = 0;
                     while (DecodeLock.index < DecodeLock.length) {
-                        out[DecodeLock.index] = (char) (table[bytes[(DecodeLock.length - 1) - DecodeLock.index] + shift] - keyOffset);
+                        out[DecodeLock.index] = (char) (sKeyTable[bytes[(DecodeLock.length - 1) - DecodeLock.index] + shift] - sKeyOffset);
                         DecodeLock.index++;
                     }
                     return new String(out);
-                } else if (sFlagA) {
+                } else if (sUseCharArrayMode) {
                     DecodeLock.length = chars.length;
                     char[] out = new char[DecodeLock.length];
                     DecodeLock.index = 0;
                     while (DecodeLock.index < DecodeLock.length) {
-                        out[DecodeLock.index] = (char) (table[chars[(DecodeLock.length - 1) - DecodeLock.index] - shift] - keyOffset);
+                        out[DecodeLock.index] = (char) (sKeyTable[chars[(DecodeLock.length - 1) - DecodeLock.index] - shift] - sKeyOffset);
                         DecodeLock.index++;
                     }
                     return new String(out);
@@ -263,14 +257,12 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
                     char[] out = new char[DecodeLock.length];
                     DecodeLock.index = 0;
                     while (DecodeLock.index < DecodeLock.length) {
-                        int position = codes[(DecodeLock.length - 1) - DecodeLock.index] - shift;
-                        out[DecodeLock.index] = (char) (table[position] - keyOffset);
+                        out[DecodeLock.index] = (char) (sKeyTable[codes[(DecodeLock.length - 1) - DecodeLock.index] - shift] - sKeyOffset);
                         DecodeLock.index++;
                     }
-                    result = new String(out);
+                    return new String(out);
                 }
             }
-            return result;
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -278,7 +270,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private void setAppId(String str) {
         int state = sStep = (sCounter + 47) % 128;
-        this.app_id = str;
+        this.appId = str;
         sCounter = (state + 5) % 128;
     }
 
@@ -318,7 +310,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private void setSessionKey(String str) {
         int counter = sCounter;
-        this.session_key = str;
+        this.sessionKey = str;
         sStep = (counter + 79) % 128;
     }
 
@@ -329,7 +321,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
         if (sum % 2 != 0) {
             throw null;
         }
-        String value = this.app_id;
+        String value = this.appId;
         state += 67;
         sStep = state % 128;
         return value;
@@ -342,7 +334,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
         if (sum % 2 != 0) {
             throw null;
         }
-        String value = this.session_key;
+        String value = this.sessionKey;
         step += 61;
         sCounter = step % 128;
         return value;
@@ -352,7 +344,7 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
         int sum = sStep + 111;
         sCounter = sum % 128;
         int parity = sum % 2;
-        this.user_id = str;
+        this.userId = str;
         if (parity != 0) {
             throw null;
         }
