@@ -5,5 +5,4 @@ final class DecodeLock {
     static final Object lock = new Object();
     static int length;
     static int index;
-    static int position;
 }

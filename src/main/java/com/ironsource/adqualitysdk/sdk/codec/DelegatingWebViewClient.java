@@ -29,9 +29,9 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
     private WebViewClient delegate;
     private WebViewClient primaryClient;
 
-    public DelegatingWebViewClient(WebViewClient client, WebViewClient webViewClient) {
-        delegate = client;
-        primaryClient = webViewClient;
+    public DelegatingWebViewClient(WebViewClient delegate, WebViewClient primaryClient) {
+        this.delegate = delegate;
+        this.primaryClient = primaryClient;
     }
 
     // Counters stepped by most methods; branches on their parity end in deliberate traps.
@@ -40,20 +40,20 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
     private static char[] encodedChars = {};
     private static boolean useCharArrayMode = true;
     private static boolean useByteMode = true;
-    private static int decodeOffset = 141;
+    private static int keyOffset = 141;
     private static char[] keyTable = {};
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         int slot = lastSlot + 73;
         nextSlot = slot % 128;
-        boolean bool = overrideUrlLoading(view, url, false);
+        boolean handled = overrideUrlLoading(view, url, false);
         int next = nextSlot + 31;
         lastSlot = next % 128;
         if (next % 2 != 0) {
             int trap = 95 / 0;
         }
-        return bool;
+        return handled;
     }
 
     /**
@@ -82,9 +82,9 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
         }
         if (hasCustomDelegate()) {
             lastSlot = (nextSlot + 19) % 128;
-            boolean bl;
+            boolean handled;
             try {
-                bl = delegate.shouldOverrideUrlLoading(view, url);
+                handled = delegate.shouldOverrideUrlLoading(view, url);
             } catch (Throwable throwable) {
                 ErrorReporter.report(decodeString("", false, new int[]{}).intern(),
                         decodeChars(null, null, AndroidCharacter.getMirror('0') + 79, "").intern(), throwable, false);
@@ -95,7 +95,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
             if (next % 2 == 0) {
                 throw null;
             }
-            return bl;
+            return handled;
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
@@ -122,9 +122,9 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
     @RequiresApi(api = 24)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         lastSlot = (nextSlot + 67) % 128;
-        boolean bool = overrideRequestLoading(view, request, false);
+        boolean handled = overrideRequestLoading(view, request, false);
         nextSlot = (lastSlot + 115) % 128;
-        return bool;
+        return handled;
     }
 
     @Override
@@ -546,17 +546,17 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
         WebViewClient delegate = this.delegate;
         if (delegate != null) {
             lastSlot = (nextSlot + 67) % 128;
-            WebResourceResponse webResourceResponse = delegate.shouldInterceptRequest(view, url);
+            WebResourceResponse response = delegate.shouldInterceptRequest(view, url);
             int next = lastSlot + 67;
             nextSlot = next % 128;
             if (next % 2 == 0) {
                 throw null;
             }
-            return webResourceResponse;
+            return response;
         }
-        WebResourceResponse response1 = super.shouldInterceptRequest(view, url);
+        WebResourceResponse response = super.shouldInterceptRequest(view, url);
         nextSlot = (lastSlot + 21) % 128;
-        return response1;
+        return response;
     }
 
     @Override
@@ -579,9 +579,9 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
             nextSlot = (lastSlot + 15) % 128;
             return delegate.shouldInterceptRequest(view, request);
         }
-        WebResourceResponse response2 = super.shouldInterceptRequest(view, request);
+        WebResourceResponse response = super.shouldInterceptRequest(view, request);
         nextSlot = (lastSlot + 113) % 128;
-        return response2;
+        return response;
     }
 
     @Override
@@ -597,14 +597,14 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
         if (delegate != null) {
             int slot = lastSlot + 83;
             nextSlot = slot % 128;
-            boolean bl;
+            boolean handled;
             if (slot % 2 == 0) {
-                bl = delegate.shouldOverrideKeyEvent(view, event);
+                handled = delegate.shouldOverrideKeyEvent(view, event);
                 int trap = 84 / 0;
             } else {
-                bl = delegate.shouldOverrideKeyEvent(view, event);
+                handled = delegate.shouldOverrideKeyEvent(view, event);
             }
-            return bl;
+            return handled;
         }
         return super.shouldOverrideKeyEvent(view, event);
     }
@@ -646,21 +646,17 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
     }
 
     private WebViewClient getDelegate() {
-        int i = lastSlot;
-        WebViewClient webViewClient = delegate;
-        nextSlot = (i + 101) % 128;
-        return webViewClient;
+        nextSlot = (lastSlot + 101) % 128;
+        return delegate;
     }
 
     private Object getPrimaryClient() {
-        int i = nextSlot;
-        WebViewClient webViewClient = primaryClient;
-        int next = i + 11;
+        int next = nextSlot + 11;
         lastSlot = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        return webViewClient;
+        return primaryClient;
     }
 
     /**
@@ -678,46 +674,46 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
         }
         synchronized (DecodeState2.lock) {
             int offset = params[0], length = params[1], shift = params[2], rotation = params[3];
-            char[] _encodedChars = encodedChars, decodedChars = new char[length];
+            char[] decodedChars = new char[length];
 
             // copy the slice out of encodedChars
-            System.arraycopy(_encodedChars, offset, decodedChars, 0, length);
+            System.arraycopy(encodedChars, offset, decodedChars, 0, length);
 
             if (bytes != null) {
-                char[] cArr6 = new char[length];
+                char[] unpacked = new char[length];
                 DecodeState2.index = 0;
                 char state = '\0';
                 while (DecodeState2.index < length) {
                     int index = DecodeState2.index;
                     if (bytes[index] == 1) {
-                        cArr6[index] = (char) ((decodedChars[index] << 1) + 1 - state);
+                        unpacked[index] = (char) ((decodedChars[index] << 1) + 1 - state);
                     } else {
-                        cArr6[index] = (char) ((decodedChars[index] << 1) - state);
+                        unpacked[index] = (char) ((decodedChars[index] << 1) - state);
                     }
-                    state = cArr6[index];
+                    state = unpacked[index];
                     DecodeState2.index = index + 1;
                 }
-                decodedChars = cArr6;
+                decodedChars = unpacked;
             }
 
             // rotate the array left by rotation entries
             if (rotation > 0) {
-                char[] r2 = new char[length];
-                System.arraycopy(decodedChars, 0, r2, 0, length);
-                System.arraycopy(r2, 0, decodedChars, length - rotation, rotation);
-                System.arraycopy(r2, rotation, decodedChars, 0, length - rotation);
+                char[] copy = new char[length];
+                System.arraycopy(decodedChars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decodedChars, length - rotation, rotation);
+                System.arraycopy(copy, rotation, decodedChars, 0, length - rotation);
             }
 
             // reverse the array if requested
             if (reverse) {
-                char[] cArr7 = new char[length];
+                char[] reversed = new char[length];
                 DecodeState2.index = 0;
                 while (DecodeState2.index < length) {
                     int index = DecodeState2.index;
-                    cArr7[index] = decodedChars[length - index - 1];
+                    reversed[index] = decodedChars[length - index - 1];
                     DecodeState2.index = index + 1;
                 }
-                decodedChars = cArr7;
+                decodedChars = reversed;
             }
 
             // subtract the shift from every character
@@ -725,7 +721,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
                 DecodeState2.index = 0;
                 while (DecodeState2.index < length) {
                     int index = DecodeState2.index;
-                    decodedChars[index] -= params[2];
+                    decodedChars[index] -= shift;
                     DecodeState2.index = index + 1;
                 }
             }
@@ -734,54 +730,48 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
         }
     }
 
-    private static String decodeChars(String chars, int[] coords, int offset, String str) {
+    private static String decodeChars(String charSource, int[] codes, int shift, String byteSource) {
         byte[] bytes = null;
-        if (str != null) {
+        if (byteSource != null) {
             try {
-                bytes = str.getBytes("");
+                bytes = byteSource.getBytes("");
             } catch (Throwable th) {
                 throw rethrow(th);
             }
         }
 
-        char[] charArray = null;
-        if (chars != null) {
-            charArray = chars.toCharArray();
+        char[] chars = null;
+        if (charSource != null) {
+            chars = charSource.toCharArray();
         }
         synchronized (DecodeLock.lock) {
-            char[] charTable = keyTable;
-            int offsetVal = decodeOffset;
-
             if (useByteMode) {
                 DecodeLock.length = bytes.length;
                 char[] result = new char[DecodeLock.length];
-                DecodeLock.position = 0;
-                while (DecodeLock.position < DecodeLock.length) {
-                    int resultPos = DecodeLock.position;
-                    result[resultPos] = (char) (charTable[(bytes[(DecodeLock.length - 1) - DecodeLock.position] + offset)] - offsetVal);
-                    DecodeLock.position++;
+                DecodeLock.index = 0;
+                while (DecodeLock.index < DecodeLock.length) {
+                    result[DecodeLock.index] = (char) (keyTable[(bytes[(DecodeLock.length - 1) - DecodeLock.index] + shift)] - keyOffset);
+                    DecodeLock.index++;
                 }
                 return new String(result);
             }
             if (useCharArrayMode) {
-                DecodeLock.length = charArray.length;
+                DecodeLock.length = chars.length;
                 char[] result = new char[DecodeLock.length];
-                DecodeLock.position = 0;
-                while (DecodeLock.position < DecodeLock.length) {
-                    int resultPos = DecodeLock.position;
-                    result[resultPos] = (char) (charTable[charArray[(DecodeLock.length - 1) - DecodeLock.position] - offset] - offsetVal);
-                    DecodeLock.position++;
+                DecodeLock.index = 0;
+                while (DecodeLock.index < DecodeLock.length) {
+                    result[DecodeLock.index] = (char) (keyTable[chars[(DecodeLock.length - 1) - DecodeLock.index] - shift] - keyOffset);
+                    DecodeLock.index++;
                 }
                 return new String(result);
             }
-            DecodeLock.length = coords.length;
+            DecodeLock.length = codes.length;
 
             char[] result = new char[DecodeLock.length];
-            DecodeLock.position = 0;
-            while (DecodeLock.position < DecodeLock.length) {
-                int resultPos = DecodeLock.position;
-                result[resultPos] = (char) (charTable[coords[(DecodeLock.length - 1) - DecodeLock.position] - offset] - offsetVal);
-                DecodeLock.position++;
+            DecodeLock.index = 0;
+            while (DecodeLock.index < DecodeLock.length) {
+                result[DecodeLock.index] = (char) (keyTable[codes[(DecodeLock.length - 1) - DecodeLock.index] - shift] - keyOffset);
+                DecodeLock.index++;
             }
             return new String(result);
         }
@@ -790,7 +780,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
     @Override
     public final Object call(String name, List<Object> list, CallbackContext context) {
         nextSlot = (lastSlot + 69) % 128;
-        char c = 0;
+        int c = 0;
         switch (name.hashCode()) {
             case 368095040:
                 if (name.equals(decodeString("", false, new int[]{}).intern())) {
@@ -798,7 +788,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
                     c = 1;
                     break;
                 } else {
-                    c = (char) 65535;
+                    c = -1;
                     break;
                 }
             case 381550901:
@@ -807,11 +797,11 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
                     c = 0;
                     break;
                 } else {
-                    c = (char) 65535;
+                    c = -1;
                     break;
                 }
             default:
-                c = (char) 65535;
+                c = -1;
                 break;
         }
         switch (c) {
