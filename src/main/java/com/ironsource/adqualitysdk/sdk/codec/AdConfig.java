@@ -83,7 +83,7 @@ public final class AdConfig
                                      byte offset,
                                      String text)
     {
-        char[] mChars = (text != null) ? text.toCharArray() : null;
+        char[] chars = (text != null) ? text.toCharArray() : null;
         char[] alphabet      = AdConfig.alphabet;
         char   alphaSize     = AdConfig.alphabetSize;
 
@@ -95,7 +95,7 @@ public final class AdConfig
             if (length % 2 != 0)
             {
                 length--;
-                out[length] = (char) (mChars[length] - offset);
+                out[length] = (char) (chars[length] - offset);
             }
 
             /* ---- основной «Playfair‑style» цикл ---- */
@@ -106,8 +106,8 @@ public final class AdConfig
                      ConfigDecodeState.index += 2)
                 {
 
-                    ConfigDecodeState.first  = mChars[ConfigDecodeState.index];
-                    ConfigDecodeState.second = mChars[ConfigDecodeState.index + 1];
+                    ConfigDecodeState.first  = chars[ConfigDecodeState.index];
+                    ConfigDecodeState.second = chars[ConfigDecodeState.index + 1];
 
                     if (ConfigDecodeState.first == ConfigDecodeState.second)
                     {

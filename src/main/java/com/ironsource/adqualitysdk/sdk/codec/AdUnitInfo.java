@@ -33,44 +33,44 @@ public final class AdUnitInfo
     private static String decodeText(
             boolean reverse,
             String text,
-            int keyB,
-            int keyC,
-            int keyA)
+            int offset,
+            int length,
+            int rotation)
     {
 
-        char[] mChars = (text != null) ? text.toCharArray() : null;
+        char[] chars = (text != null) ? text.toCharArray() : null;
 
         synchronized (DecodeState.lock)
         {
             /* 1‑й проход: сдвиг кодов на ключ */
-            char[] out = new char[keyC];
+            char[] out = new char[length];
 
-            for (DecodeState.index = 0; DecodeState.index < keyC; DecodeState.index++)
+            for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++)
             {
-                DecodeState.value  = mChars[DecodeState.index];
-                out[DecodeState.index] = (char) (DecodeState.value + keyB);
+                DecodeState.value  = chars[DecodeState.index];
+                out[DecodeState.index] = (char) (DecodeState.value + offset);
                 out[DecodeState.index] -= shiftKey;
             }
 
             /* 2‑й проход: циклический сдвиг влево */
-            if (keyA > 0)
+            if (rotation > 0)
             {
-                DecodeState.shift = keyA;
-                char[] buf = new char[keyC];
+                DecodeState.shift = rotation;
+                char[] buf = new char[length];
 
-                System.arraycopy(out, 0, buf, 0, keyC);
-                System.arraycopy(buf, 0, out, keyC - DecodeState.shift, DecodeState.shift);
-                System.arraycopy(buf, DecodeState.shift, out, 0, keyC - DecodeState.shift);
+                System.arraycopy(out, 0, buf, 0, length);
+                System.arraycopy(buf, 0, out, length - DecodeState.shift, DecodeState.shift);
+                System.arraycopy(buf, DecodeState.shift, out, 0, length - DecodeState.shift);
             }
 
             /* 3‑й проход: реверс */
             if (reverse)
             {
-                char[] buf = new char[keyC];
+                char[] buf = new char[length];
 
-                for (DecodeState.index = 0; DecodeState.index < keyC; DecodeState.index++)
+                for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++)
                 {
-                    buf[DecodeState.index] = out[keyC - DecodeState.index - 1];
+                    buf[DecodeState.index] = out[length - DecodeState.index - 1];
                 }
                 out = buf;                                         // готово
             }
