@@ -672,7 +672,7 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
                 throw rethrow(throwable);
             }
         }
-        synchronized (DecodeState2.lock) {
+        synchronized (SliceDecodeState.lock) {
             int offset = params[0], length = params[1], shift = params[2], rotation = params[3];
             char[] decodedChars = new char[length];
 
@@ -681,17 +681,17 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
 
             if (bytes != null) {
                 char[] unpacked = new char[length];
-                DecodeState2.index = 0;
+                SliceDecodeState.index = 0;
                 char state = '\0';
-                while (DecodeState2.index < length) {
-                    int index = DecodeState2.index;
+                while (SliceDecodeState.index < length) {
+                    int index = SliceDecodeState.index;
                     if (bytes[index] == 1) {
                         unpacked[index] = (char) ((decodedChars[index] << 1) + 1 - state);
                     } else {
                         unpacked[index] = (char) ((decodedChars[index] << 1) - state);
                     }
                     state = unpacked[index];
-                    DecodeState2.index = index + 1;
+                    SliceDecodeState.index = index + 1;
                 }
                 decodedChars = unpacked;
             }
@@ -707,22 +707,22 @@ public abstract class DelegatingWebViewClient extends WebViewClient implements J
             // reverse the array if requested
             if (reverse) {
                 char[] reversed = new char[length];
-                DecodeState2.index = 0;
-                while (DecodeState2.index < length) {
-                    int index = DecodeState2.index;
+                SliceDecodeState.index = 0;
+                while (SliceDecodeState.index < length) {
+                    int index = SliceDecodeState.index;
                     reversed[index] = decodedChars[length - index - 1];
-                    DecodeState2.index = index + 1;
+                    SliceDecodeState.index = index + 1;
                 }
                 decodedChars = reversed;
             }
 
             // subtract the shift from every character
             if (shift > 0) {
-                DecodeState2.index = 0;
-                while (DecodeState2.index < length) {
-                    int index = DecodeState2.index;
+                SliceDecodeState.index = 0;
+                while (SliceDecodeState.index < length) {
+                    int index = SliceDecodeState.index;
                     decodedChars[index] -= shift;
-                    DecodeState2.index = index + 1;
+                    SliceDecodeState.index = index + 1;
                 }
             }
 

@@ -186,14 +186,14 @@ public class JsonPayloadBridge extends BaseCommand implements JsCallbackB {
 
     private static String getRealString(String source, int key) {
         char[] chars = source != null ? source.toCharArray() : null;
-        synchronized (DecodeState3.lock) {
-            chars = DecodeState3.transform(sSeed, chars, key);
-            DecodeState3.offset = 4;
-            while (DecodeState3.offset < chars.length) {
-                DecodeState3.pos = DecodeState3.offset - 4;
-                int position = DecodeState3.offset;
-                chars[position] = (char) ((chars[position] ^ chars[position % 4]) ^ (DecodeState3.pos * sSeed));
-                DecodeState3.offset++;
+        synchronized (SeededDecodeState.lock) {
+            chars = SeededDecodeState.transform(sSeed, chars, key);
+            SeededDecodeState.offset = 4;
+            while (SeededDecodeState.offset < chars.length) {
+                SeededDecodeState.pos = SeededDecodeState.offset - 4;
+                int position = SeededDecodeState.offset;
+                chars[position] = (char) ((chars[position] ^ chars[position % 4]) ^ (SeededDecodeState.pos * sSeed));
+                SeededDecodeState.offset++;
             }
             return new String(chars, 4, chars.length - 4);
         }

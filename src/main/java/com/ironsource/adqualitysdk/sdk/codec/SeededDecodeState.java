@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.codec;
 
 /** Shared state of {@code JsonPayloadBridge}'s string decoder. */
-final class DecodeState3 {
+final class SeededDecodeState {
     static final Object lock = new Object();
     static int offset;
     static int pos;

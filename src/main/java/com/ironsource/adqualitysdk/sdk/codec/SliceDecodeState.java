@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.codec;
 
 /** Shared state of {@code DelegatingWebViewClient}'s slice decoder. */
-final class DecodeState2 {
+final class SliceDecodeState {
     static final Object lock = new Object();
     static int index;
 }
